@@ -17,7 +17,6 @@ import com.whatsapp.HiddenConversationsActivity;
 import com.whatsapp.HomeActivity;
 import com.whatsapp.PhoneContactsSelector;
 import com.whatsapp.TextStatusComposerActivity;
-import com.whatsapp.youbasha.task.utils;
 
 import id.nusantara.value.Tabs;
 
@@ -307,7 +306,7 @@ public class Themes {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(activity instanceof HomeActivity) {
                 if (Prefs.getBoolean(Tools.ISGRADIENT("DeGoColorpriamy"), false)) {
-                    utils.setStatusNavColors(activity, Color.TRANSPARENT, Color.TRANSPARENT);
+                    setStatusBarView(activity, Color.TRANSPARENT, Color.TRANSPARENT);
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     Window window = activity.getWindow();
                     // FLAG_LAYOUT_NO_LIMITS lets the window extend under both system bars.
@@ -321,10 +320,10 @@ public class Themes {
                         window.setNavigationBarColor(Color.TRANSPARENT);
                     }
                 } else {
-                    utils.setStatusNavColors(activity, Colors.alphaColor(statusBarColor(), setStatusBarAlpha()), navigationBarColor());
+                    setStatusBarView(activity, Colors.alphaColor(statusBarColor(), setStatusBarAlpha()), navigationBarColor());
                 }
             } else {
-                utils.setStatusNavColors(activity, Colors.alphaColor(statusBarColor(), setStatusBarAlpha()), navigationBarColor());
+                setStatusBarView(activity, Colors.alphaColor(statusBarColor(), setStatusBarAlpha()), navigationBarColor());
             }
         }
     }
