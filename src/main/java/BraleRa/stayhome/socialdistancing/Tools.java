@@ -1,12 +1,10 @@
 package BraleRa.stayhome.socialdistancing;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.ViewConfiguration;
 
 public class Tools {
 
-    @SuppressLint("StaticFieldLeak")
     static Context context;
 
     /**
