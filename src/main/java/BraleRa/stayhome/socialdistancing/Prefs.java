@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
  */
 public class Prefs {
 
-    private static SharedPreferences prefs() {
+    static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(Tools.context);
     }
 

@@ -3,7 +3,6 @@ package BraleRa.stayhome.socialdistancing;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.whatsapp.ArchivedConversationsActivity;
@@ -15,7 +14,6 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import X._28a;
@@ -39,8 +37,7 @@ public class Start {
      * Writes key=value pairs to the app's default preferences.
      */
     static void putPrefs(String... pairs) {
-        SharedPreferences.Editor editor =
-                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        SharedPreferences.Editor editor = Prefs.prefs().edit();
         for (String pair : pairs) {
             String[] kv = pair.split("=", 2);
             if (kv.length < 2) {
