@@ -345,8 +345,8 @@ public class Themes {
                     // keeps the icons readable.
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Colors.isDarken(statusColor)) {
-                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Colors.isDarken(navColor)) {
+                    window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
             }
         } catch (Exception e) {

@@ -113,7 +113,7 @@ public class ThemesTest {
         Window window = activity.getWindow();
         assertEquals(PRIMARY_DARKENED, window.getStatusBarColor());
         assertEquals(PRIMARY, window.getNavigationBarColor());
-        assertEquals(0, window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        assertEquals(0, window.getDecorView().getSystemUiVisibility());
         Start.putPrefs("key_navigationbar_picker=#00FF00", "key_navigationbar_picker_check=true");
         Themes.transparentStatusBar(activity);
         assertEquals(Color.TRANSPARENT, window.getStatusBarColor());
@@ -122,7 +122,8 @@ public class ThemesTest {
         Start.putPrefs("DeGoColorpriamy=#FFEB3B", "key_translucent_statusbar=false");
         window = Start.open(ContactPicker.class).getWindow();
         assertEquals(0xFFFFEB3B, window.getStatusBarColor());
-        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, window.getDecorView().getSystemUiVisibility());
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
+                window.getDecorView().getSystemUiVisibility());
     }
 
     @Test
