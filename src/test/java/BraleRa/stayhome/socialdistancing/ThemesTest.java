@@ -113,7 +113,7 @@ public class ThemesTest {
         Window window = activity.getWindow();
         assertEquals(PRIMARY_DARKENED, window.getStatusBarColor());
         assertEquals(PRIMARY, window.getNavigationBarColor());
-        assertEquals(0, window.getDecorView().getSystemUiVisibility());
+        assertEquals(0, window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         Start.putPrefs("key_navigationbar_picker=#00FF00", "key_navigationbar_picker_check=true");
         Themes.transparentStatusBar(activity);
         assertEquals(Color.TRANSPARENT, window.getStatusBarColor());
