@@ -361,7 +361,7 @@ public class Themes {
      * primary color and hides mNav. With the option off, nothing changes.
      */
     public static void onActionModeChange(_28a contex, boolean is_action_mode) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Activity activity = contex.A0F();
             if (activity instanceof HomeActivity) {
                 Window window;
