@@ -364,8 +364,7 @@ public class Themes {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Activity activity = contex.A0F();
             if (activity instanceof HomeActivity) {
-                Window window;
-                window = activity.getWindow();
+                Window window = activity.getWindow();
                 if (Prefs.getBoolean(Tools.ISGRADIENT("DeGoColorpriamy"), false)) {
                     if (is_action_mode) {
                         Themes.setStatusBar(activity);
